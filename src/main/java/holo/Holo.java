@@ -335,14 +335,14 @@ public class Holo extends JavaPlugin implements Listener {
 					irongolem1.setBoots(null);
 					irongolem1.setItemInHand(null);
 			}}, 0, 0);
-			// After value*20 ticks (20 per second, so 5 seconds is 100 ticks) the follower task is
+			// After the fade time just stored times 20 ticks (20 per second, so 5 seconds is 100 ticks) the follower task is
 			// cancelled and the stand removed. The task id has to be captured before this is
 			// scheduled.
 			getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
 				public void run() {
 					Bukkit.getServer().getScheduler().cancelTask(task);
 					irongolem1.remove();
-				}}, value*20);//time to keep hologram
+				}}, getConfig().getInt(".FadeTime")*20);//time to keep hologram
 				
 		}else if(value > 0){
 		    Entity irongolem =  loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);

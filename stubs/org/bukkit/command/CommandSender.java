@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, part of the plain Minecraft server stand-in in stubs/: not the real API.
+package org.bukkit.command;
+
+public interface CommandSender {
+	boolean isOp();
+
+	void sendMessage(String message);
+}

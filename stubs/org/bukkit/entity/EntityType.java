@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, part of the plain Minecraft server stand-in in stubs/: not the real API.
+package org.bukkit.entity;
+
+public enum EntityType {
+	PLAYER, VILLAGER, ARMOR_STAND, BAT, COW, SILVERFISH, CHICKEN, GHAST, IRON_GOLEM, HORSE, SKELETON, CREEPER, GIANT, ZOMBIE, SLIME,
+	BLAZE, MAGMA_CUBE, PIG_ZOMBIE, WITHER, SQUID, GUARDIAN, SHEEP, ENDER_DRAGON, ENDERMITE, ENDERMAN, OCELOT, PIG, MUSHROOM_COW,
+	CAVE_SPIDER, RABBIT
+}

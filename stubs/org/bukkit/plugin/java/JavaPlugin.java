@@ -1,0 +1,43 @@
+// Stand-in for the Bukkit API, part of the plain Minecraft server stand-in in stubs/: not the real API.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+
+public abstract class JavaPlugin {
+	private Server server;
+	private File dataFolder;
+	private FileConfiguration config;
+
+	/** Called by the server that loads the plug-in, before onEnable. */
+	public void load(Server server, File dataFolder) {
+		this.server = server;
+		this.dataFolder = dataFolder;
+	}
+
+	public void onEnable() {
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
+
+	public Server getServer() {
+		return server;
+	}
+
+	public FileConfiguration getConfig() {
+		if (config == null) {
+			config = new FileConfiguration(new File(dataFolder, "config.yml"));
+		}
+		return config;
+	}
+
+	public void saveConfig() {
+		getConfig().save();
+	}
+}

@@ -91,7 +91,7 @@ public class Server {
 			players.put(name, world.add(player));
 			print(name + " joined");
 		} else {
-			print(name + " kicked: " + (result == PlayerLoginEvent.Result.KICK_FULL ? "The server is full!" : result));
+			print(name + " kicked: The server is full!");
 		}
 	}
 

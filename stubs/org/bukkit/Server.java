@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
@@ -24,7 +25,7 @@ import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
-	static final String HELP = "join NAME [op] | NAME /COMMAND [ARGS] | NAME say TEXT | NAME move X Y Z | NAME kill MOB [XP] | NAME click ID | tick N | list | stop";
+	static final String HELP = "join NAME [op] | [NAME] /COMMAND [ARGS] | NAME say TEXT | NAME move X Y Z | NAME kill MOB [XP] | NAME click ID | tick N | list | stop";
 
 	public final World world = new World();
 	public final JavaPlugin plugin;
@@ -34,6 +35,15 @@ public class Server {
 	private final StringBuilder out = new StringBuilder();
 	private final Map<String, Object> commands;
 	private final int maxPlayers;
+	private final CommandSender console = new CommandSender() {
+		public boolean isOp() {
+			return true;
+		}
+
+		public void sendMessage(String message) {
+			print(message);
+		}
+	};
 
 	/** Loads the plug-in named in plugin.yml on the classpath, with its data folder under folder/plugins/, and enables it. */
 	public Server(File folder, int maxPlayers) throws ReflectiveOperationException {
@@ -68,6 +78,8 @@ public class Server {
 				for (int i = Integer.parseInt(words[1]); i > 0; i--) {
 					scheduler.tick();
 				}
+			} else if (words[0].startsWith("/")) {
+				command(console, line.trim());
 			} else if (words[0].equals("list")) {
 				world.entities.forEach(entity -> print(entity.toString()));
 			} else if (!players.containsKey(words[0])) {
@@ -98,13 +110,7 @@ public class Server {
 	private void act(Player player, String[] words, String rest) {
 		Location at = player.getLocation();
 		if (rest.startsWith("/")) {
-			String[] parts = rest.substring(1).split("\\s+");
-			String name = commands.keySet().stream().filter(parts[0]::equalsIgnoreCase).findFirst().orElse(null);
-			if (name == null) {
-				player.sendMessage("Unknown command. Type \"/help\" for help.");
-			} else {
-				plugin.onCommand(player, new Command(name), parts[0], Arrays.copyOfRange(parts, 1, parts.length));
-			}
+			command(player, rest);
 		} else if (words[1].equals("say")) {
 			print("<" + player.getName() + "> " + pluginManager.callEvent(new PlayerChatEvent(player, rest.substring(3).trim())).getMessage());
 		} else if (words[1].equals("move")) {
@@ -122,6 +128,17 @@ public class Server {
 			print("click on " + id + (pluginManager.callEvent(new PlayerInteractEntityEvent(entity)).isCancelled() ? " cancelled" : " not cancelled"));
 		} else {
 			throw new IllegalArgumentException("unknown action " + words[1]);
+		}
+	}
+
+	/** Runs "/COMMAND [ARGS]" from the player or the console (an operator). */
+	private void command(CommandSender sender, String line) {
+		String[] parts = line.substring(1).split("\\s+");
+		String name = commands.keySet().stream().filter(parts[0]::equalsIgnoreCase).findFirst().orElse(null);
+		if (name == null) {
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
+		} else {
+			plugin.onCommand(sender, new Command(name), parts[0], Arrays.copyOfRange(parts, 1, parts.length));
 		}
 	}
 

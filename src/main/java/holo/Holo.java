@@ -112,7 +112,8 @@ public class Holo extends JavaPlugin implements Listener {
 	}
 	
 	public static boolean isNumeric(String str){
-	    NumberFormat formatter = NumberFormat.getInstance();
+	    NumberFormat formatter = NumberFormat.getIntegerInstance();
+	    formatter.setGroupingUsed(false);
 	    ParsePosition pos = new ParsePosition(0);
 	    formatter.parse(str, pos);
 	    // True only when the formatter consumed the whole string.
@@ -206,7 +207,7 @@ public class Holo extends JavaPlugin implements Listener {
 				}
 		}else if(cmd.getName().equalsIgnoreCase("Hologram")){ 
 
-			if(sender.isOp()) { //op
+			if(sender.isOp() && sender instanceof Player) { //op, and a player: the console has no place for a stand
 			if(args.length > 0){//correct length start the real code	
 					
 				String a = args[0];
@@ -223,9 +224,10 @@ public class Holo extends JavaPlugin implements Listener {
 			    BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 				// Runs every tick while the stand exists, clearing its equipment so the invisible
 				// stand shows only its name.
-				scheduler.	scheduleSyncRepeatingTask(this, new Runnable() {
+				final int[] task = new int[1];
+				task[0] = scheduler.	scheduleSyncRepeatingTask(this, new Runnable() {
 				    public void run() {
-						
+						if(!irongolem1.isValid()) Bukkit.getServer().getScheduler().cancelTask(task[0]);
 				    	irongolem1.setChestplate(null);
 						irongolem1.setHelmet(null);
 						irongolem1.setLeggings(null);

@@ -102,6 +102,8 @@ class HoloTest {
 		assertEquals("Op gets: §cUse /FadeTime [Seconds]\n", run("Op /FadeTime"));
 		assertEquals("Op gets: §cUse /FadeTime [Seconds]\n", run("Op /FadeTime 3 4"));
 		assertEquals("Op gets: Enter amount of seconds as argument\n", run("Op /FadeTime abc"));
+		assertEquals("Op gets: Enter amount of seconds as argument\n", run("Op /FadeTime 1.5"));
+		assertEquals("Op gets: Enter amount of seconds as argument\n", run("Op /FadeTime 1,000"));
 		assertEquals(-1, saved(".FadeTime"));
 	}
 
@@ -137,7 +139,11 @@ class HoloTest {
 		assertFalse(stand.visible);
 		assertFalse(stand.gravity);
 		assertEquals("Op gets: §aSpecify the hologram using /Hologram [hologram]\n", run("Op /Hologram"));
+		assertEquals("", run("/Hologram Welcome"));
 		assertEquals(1, stands().size());
+		stand.remove();
+		run("tick 1");
+		assertTrue(server.getScheduler().tasks.isEmpty());
 	}
 
 	@Test

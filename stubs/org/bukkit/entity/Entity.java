@@ -35,6 +35,11 @@ public class Entity {
 		location = target.getLocation();
 	}
 
+	/** False once the entity is removed from its world. */
+	public boolean isValid() {
+		return location.getWorld().entities.contains(this);
+	}
+
 	public void remove() {
 		location.getWorld().entities.remove(this);
 	}

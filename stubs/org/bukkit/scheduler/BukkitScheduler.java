@@ -10,7 +10,7 @@ import java.util.Map;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {
-	private static class Task {
+	public static class Task {
 		final Runnable runnable;
 		final long period;
 		long next;
@@ -22,7 +22,7 @@ public class BukkitScheduler {
 		}
 	}
 
-	private final Map<Integer, Task> tasks = new LinkedHashMap<>();
+	public final Map<Integer, Task> tasks = new LinkedHashMap<>();
 	private long now;
 	private int lastId;
 

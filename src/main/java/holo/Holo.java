@@ -212,8 +212,7 @@ public class Holo extends JavaPlugin implements Listener {
 					
 				String a = args[0];
 					Location loc = ((Player) sender).getLocation();
-				    Entity irongolem = loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-					final ArmorStand irongolem1 = (ArmorStand)irongolem;
+					final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 					irongolem1.setCustomName(a);
 					irongolem1.setCustomNameVisible(true);
 					irongolem1.setVisible(false);
@@ -316,8 +315,7 @@ public class Holo extends JavaPlugin implements Listener {
 		if(value == 0){
 			// FadeTime adds to the stored value, so on an unset key this stores 5 seconds.
 			FadeTime(5); // this is the default value: 5 sec
-		    Entity irongolem =  loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-			final ArmorStand irongolem1 = (ArmorStand)irongolem;
+			final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 			irongolem1.setCustomName(s);
 			irongolem1.setCustomNameVisible(true);
 			irongolem1.setVisible(false);
@@ -347,8 +345,7 @@ public class Holo extends JavaPlugin implements Listener {
 				}}, getConfig().getInt(".FadeTime")*20);//time to keep hologram
 				
 		}else if(value > 0){
-		    Entity irongolem =  loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-			final ArmorStand irongolem1 = (ArmorStand)irongolem;
+			final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 			irongolem1.setCustomName(s);
 			irongolem1.setCustomNameVisible(true);
 			irongolem1.setVisible(false);
@@ -394,8 +391,7 @@ public class Holo extends JavaPlugin implements Listener {
 				if ((ET == org.bukkit.entity.EntityType.BAT) || (ET == org.bukkit.entity.EntityType.COW) ||
 				(ET == org.bukkit.entity.EntityType.ARMOR_STAND)|| (ET == org.bukkit.entity.EntityType.SILVERFISH)) 
 				{
-			    Entity irongolem =  loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-				final ArmorStand irongolem1 = (ArmorStand)irongolem;
+				final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 				int i = e.getDroppedExp();
 				irongolem1.setCustomName(ChatColor.BLACK +"["+i+"] experience to " + p.getName());
 				irongolem1.setCustomNameVisible(true);
@@ -426,8 +422,7 @@ public class Holo extends JavaPlugin implements Listener {
 					|| (ET == org.bukkit.entity.EntityType.IRON_GOLEM) || (ET == org.bukkit.entity.EntityType.HORSE) ||
 					(ET == org.bukkit.entity.EntityType.SKELETON)){	
 				
-				  Entity irongolem =  loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-					final ArmorStand irongolem1 = (ArmorStand)irongolem;
+					final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 					int i = e.getDroppedExp();
 					irongolem1.setCustomName(ChatColor.WHITE +"["+i+"] experience to " + p.getName());
 					irongolem1.setCustomNameVisible(true);
@@ -456,8 +451,7 @@ public class Holo extends JavaPlugin implements Listener {
 				}else if((ET == org.bukkit.entity.EntityType.CREEPER) || (ET == org.bukkit.entity.EntityType.GIANT) || 
 				(ET == org.bukkit.entity.EntityType.ZOMBIE) || (ET == org.bukkit.entity.EntityType.SLIME))
 				{
-			    Entity irongolem =  loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-				final ArmorStand irongolem1 = (ArmorStand)irongolem;
+				final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 				int i = e.getDroppedExp();
 				irongolem1.setCustomName(ChatColor.GREEN +"["+i+"] experience to " + p.getName());
 				irongolem1.setCustomNameVisible(true);
@@ -487,8 +481,7 @@ public class Holo extends JavaPlugin implements Listener {
 				(ET == org.bukkit.entity.EntityType.PIG_ZOMBIE) || (ET == org.bukkit.entity.EntityType.WITHER))
 				{
 				
-				Entity irongolem =  loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-				final ArmorStand irongolem1 = (ArmorStand)irongolem;
+				final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 				int i = e.getDroppedExp();
 				irongolem1.setCustomName(ChatColor.GOLD +"["+i+"] experience to " + p.getName());
 				irongolem1.setCustomNameVisible(true);
@@ -516,8 +509,7 @@ public class Holo extends JavaPlugin implements Listener {
 				}else if((ET == org.bukkit.entity.EntityType.SQUID) || (ET == org.bukkit.entity.EntityType.GUARDIAN) ||
 				(ET == org.bukkit.entity.EntityType.SHEEP)|| (ET == org.bukkit.entity.EntityType.GIANT))
 				{
-					Entity irongolem =  loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-					final ArmorStand irongolem1 = (ArmorStand)irongolem;
+					final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 					int i = e.getDroppedExp();
 					irongolem1.setCustomName(ChatColor.BLUE +"["+i+"] experience to " + p.getName());
 					irongolem1.setCustomNameVisible(true);
@@ -545,8 +537,7 @@ public class Holo extends JavaPlugin implements Listener {
 				}else if((ET == org.bukkit.entity.EntityType.ENDER_DRAGON) || (ET == org.bukkit.entity.EntityType.ENDERMITE) || 
 				(ET == org.bukkit.entity.EntityType.ENDERMAN)|| (ET == org.bukkit.entity.EntityType.OCELOT))
 				{
-					Entity irongolem =  loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-					final ArmorStand irongolem1 = (ArmorStand)irongolem;
+					final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 					int i = e.getDroppedExp();
 					irongolem1.setCustomName(ChatColor.DARK_PURPLE +"["+i+"] experience to " + p.getName());
 					irongolem1.setCustomNameVisible(true);
@@ -575,8 +566,7 @@ public class Holo extends JavaPlugin implements Listener {
 				}else if((ET == org.bukkit.entity.EntityType.PIG) || (ET == org.bukkit.entity.EntityType.MUSHROOM_COW) ||
 				(ET == org.bukkit.entity.EntityType.CAVE_SPIDER)|| (ET == org.bukkit.entity.EntityType.RABBIT))
 				{
-					Entity irongolem =  loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-					final ArmorStand irongolem1 = (ArmorStand)irongolem;
+					final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 					int i = e.getDroppedExp();
 					irongolem1.setCustomName(ChatColor.LIGHT_PURPLE +"["+i+"] experience to " + p.getName());
 					irongolem1.setCustomNameVisible(true);

@@ -212,12 +212,12 @@ public class Holo extends JavaPlugin implements Listener {
 					
 				String a = args[0];
 					Location loc = ((Player) sender).getLocation();
-					final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-					irongolem1.setCustomName(a);
-					irongolem1.setCustomNameVisible(true);
-					irongolem1.setVisible(false);
-					irongolem1.setGravity(false);
-					irongolem1.setCanPickupItems(false);
+					final ArmorStand hologram = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+					hologram.setCustomName(a);
+					hologram.setCustomNameVisible(true);
+					hologram.setVisible(false);
+					hologram.setGravity(false);
+					hologram.setCanPickupItems(false);
 					
 					  	
 			    BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
@@ -226,12 +226,12 @@ public class Holo extends JavaPlugin implements Listener {
 				final int[] task = new int[1];
 				task[0] = scheduler.	scheduleSyncRepeatingTask(this, new Runnable() {
 				    public void run() {
-						if(!irongolem1.isValid()) Bukkit.getServer().getScheduler().cancelTask(task[0]);
-				    	irongolem1.setChestplate(null);
-						irongolem1.setHelmet(null);
-						irongolem1.setLeggings(null);
-						irongolem1.setBoots(null);
-						irongolem1.setItemInHand(null);
+						if(!hologram.isValid()) Bukkit.getServer().getScheduler().cancelTask(task[0]);
+				    	hologram.setChestplate(null);
+						hologram.setHelmet(null);
+						hologram.setLeggings(null);
+						hologram.setBoots(null);
+						hologram.setItemInHand(null);
 				    }
 				}, 0, 0);
 				
@@ -315,12 +315,12 @@ public class Holo extends JavaPlugin implements Listener {
 		if(value == 0){
 			// FadeTime adds to the stored value, so on an unset key this stores 5 seconds.
 			FadeTime(5); // this is the default value: 5 sec
-			final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-			irongolem1.setCustomName(s);
-			irongolem1.setCustomNameVisible(true);
-			irongolem1.setVisible(false);
-			irongolem1.setGravity(false);
-			irongolem1.setCanPickupItems(false);
+			final ArmorStand hologram = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+			hologram.setCustomName(s);
+			hologram.setCustomNameVisible(true);
+			hologram.setVisible(false);
+			hologram.setGravity(false);
+			hologram.setCanPickupItems(false);
 		
 		    BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 			// A period of 0 runs the task every tick. It keeps the stand on the player and strips
@@ -328,12 +328,12 @@ public class Holo extends JavaPlugin implements Listener {
 			final int task = scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
 			    public void run() {
 					
-			        irongolem1.teleport(p); //teleport hologram
-					irongolem1.setChestplate(null);
-					irongolem1.setHelmet(null);
-					irongolem1.setLeggings(null);
-					irongolem1.setBoots(null);
-					irongolem1.setItemInHand(null);
+			        hologram.teleport(p); //teleport hologram
+					hologram.setChestplate(null);
+					hologram.setHelmet(null);
+					hologram.setLeggings(null);
+					hologram.setBoots(null);
+					hologram.setItemInHand(null);
 			}}, 0, 0);
 			// After the fade time just stored times 20 ticks (20 per second, so 5 seconds is 100 ticks) the follower task is
 			// cancelled and the stand removed. The task id has to be captured before this is
@@ -341,32 +341,32 @@ public class Holo extends JavaPlugin implements Listener {
 			getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
 				public void run() {
 					Bukkit.getServer().getScheduler().cancelTask(task);
-					irongolem1.remove();
+					hologram.remove();
 				}}, getConfig().getInt(".FadeTime")*20);//time to keep hologram
 				
 		}else if(value > 0){
-			final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-			irongolem1.setCustomName(s);
-			irongolem1.setCustomNameVisible(true);
-			irongolem1.setVisible(false);
-			irongolem1.setGravity(false);
-			irongolem1.setCanPickupItems(false);
+			final ArmorStand hologram = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+			hologram.setCustomName(s);
+			hologram.setCustomNameVisible(true);
+			hologram.setVisible(false);
+			hologram.setGravity(false);
+			hologram.setCanPickupItems(false);
 		
 		    BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 			final int task = scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
 			    public void run() {
-			        irongolem1.teleport(p);
-					irongolem1.setChestplate(null);
-					irongolem1.setHelmet(null);
-					irongolem1.setLeggings(null);
-					irongolem1.setBoots(null);
-					irongolem1.setItemInHand(null);
+			        hologram.teleport(p);
+					hologram.setChestplate(null);
+					hologram.setHelmet(null);
+					hologram.setLeggings(null);
+					hologram.setBoots(null);
+					hologram.setItemInHand(null);
 					
 			    }}, 0, 0);
 			getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
 				public void run() {
 					Bukkit.getServer().getScheduler().cancelTask(task);
-					irongolem1.remove();
+					hologram.remove();
 				}}, value*20);//time to keep hologram
 		
 		}
@@ -391,205 +391,205 @@ public class Holo extends JavaPlugin implements Listener {
 				if ((ET == org.bukkit.entity.EntityType.BAT) || (ET == org.bukkit.entity.EntityType.COW) ||
 				(ET == org.bukkit.entity.EntityType.ARMOR_STAND)|| (ET == org.bukkit.entity.EntityType.SILVERFISH)) 
 				{
-				final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+				final ArmorStand hologram = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 				int i = e.getDroppedExp();
-				irongolem1.setCustomName(ChatColor.BLACK +"["+i+"] experience to " + p.getName());
-				irongolem1.setCustomNameVisible(true);
-				irongolem1.setVisible(false);
-				irongolem1.setGravity(false);
-				irongolem1.setCanPickupItems(false);
+				hologram.setCustomName(ChatColor.BLACK +"["+i+"] experience to " + p.getName());
+				hologram.setCustomNameVisible(true);
+				hologram.setVisible(false);
+				hologram.setGravity(false);
+				hologram.setCanPickupItems(false);
 				
 				  	
 				    BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 					final int task = scheduler.	scheduleSyncRepeatingTask(this, new Runnable() {
 					    public void run() {
 							
-					    	irongolem1.setChestplate(null);
-							irongolem1.setHelmet(null);
-							irongolem1.setLeggings(null);
-							irongolem1.setBoots(null);
-							irongolem1.setItemInHand(null);
+					    	hologram.setChestplate(null);
+							hologram.setHelmet(null);
+							hologram.setLeggings(null);
+							hologram.setBoots(null);
+							hologram.setItemInHand(null);
 					    }
 					}, 0, 0);
 				    
 					getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
 						public void run() {
 							Bukkit.getServer().getScheduler().cancelTask(task);
-							irongolem1.remove();
+							hologram.remove();
 						}}, 60L);
 				
 					}else if ((ET == org.bukkit.entity.EntityType.CHICKEN) ||(ET == org.bukkit.entity.EntityType.GHAST)
 					|| (ET == org.bukkit.entity.EntityType.IRON_GOLEM) || (ET == org.bukkit.entity.EntityType.HORSE) ||
 					(ET == org.bukkit.entity.EntityType.SKELETON)){	
 				
-					final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+					final ArmorStand hologram = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 					int i = e.getDroppedExp();
-					irongolem1.setCustomName(ChatColor.WHITE +"["+i+"] experience to " + p.getName());
-					irongolem1.setCustomNameVisible(true);
-					irongolem1.setVisible(false);
-					irongolem1.setGravity(false);
-					irongolem1.setCanPickupItems(false);
+					hologram.setCustomName(ChatColor.WHITE +"["+i+"] experience to " + p.getName());
+					hologram.setCustomNameVisible(true);
+					hologram.setVisible(false);
+					hologram.setGravity(false);
+					hologram.setCanPickupItems(false);
 					
 					  	
 					    BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 						final int task = scheduler.	scheduleSyncRepeatingTask(this, new Runnable() {
 						    public void run() {
 								
-						    	irongolem1.setChestplate(null);
-								irongolem1.setHelmet(null);
-								irongolem1.setLeggings(null);
-								irongolem1.setBoots(null);
-								irongolem1.setItemInHand(null);
+						    	hologram.setChestplate(null);
+								hologram.setHelmet(null);
+								hologram.setLeggings(null);
+								hologram.setBoots(null);
+								hologram.setItemInHand(null);
 						    }
 						}, 0, 0);
 						getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
 							public void run() {
 								Bukkit.getServer().getScheduler().cancelTask(task);
-								irongolem1.remove();
+								hologram.remove();
 							}}, 60L);
 					
 				}else if((ET == org.bukkit.entity.EntityType.CREEPER) || (ET == org.bukkit.entity.EntityType.GIANT) || 
 				(ET == org.bukkit.entity.EntityType.ZOMBIE) || (ET == org.bukkit.entity.EntityType.SLIME))
 				{
-				final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+				final ArmorStand hologram = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 				int i = e.getDroppedExp();
-				irongolem1.setCustomName(ChatColor.GREEN +"["+i+"] experience to " + p.getName());
-				irongolem1.setCustomNameVisible(true);
-				irongolem1.setVisible(false);
-				irongolem1.setGravity(false);
-				irongolem1.setCanPickupItems(false);
+				hologram.setCustomName(ChatColor.GREEN +"["+i+"] experience to " + p.getName());
+				hologram.setCustomNameVisible(true);
+				hologram.setVisible(false);
+				hologram.setGravity(false);
+				hologram.setCanPickupItems(false);
 			
 				  	
 				    BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 					final int task = scheduler.	scheduleSyncRepeatingTask(this, new Runnable() {
 					    public void run() {
 							
-					    	irongolem1.setChestplate(null);
-							irongolem1.setHelmet(null);
-							irongolem1.setLeggings(null);
-							irongolem1.setBoots(null);
-							irongolem1.setItemInHand(null);
+					    	hologram.setChestplate(null);
+							hologram.setHelmet(null);
+							hologram.setLeggings(null);
+							hologram.setBoots(null);
+							hologram.setItemInHand(null);
 					    }
 					}, 0, 0);
 					getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
 						public void run() {
 							Bukkit.getServer().getScheduler().cancelTask(task);
-							irongolem1.remove();
+							hologram.remove();
 						}}, 60L);
 					
 				}else if((ET == org.bukkit.entity.EntityType.BLAZE) || (ET == org.bukkit.entity.EntityType.MAGMA_CUBE) ||
 				(ET == org.bukkit.entity.EntityType.PIG_ZOMBIE) || (ET == org.bukkit.entity.EntityType.WITHER))
 				{
 				
-				final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+				final ArmorStand hologram = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 				int i = e.getDroppedExp();
-				irongolem1.setCustomName(ChatColor.GOLD +"["+i+"] experience to " + p.getName());
-				irongolem1.setCustomNameVisible(true);
-				irongolem1.setVisible(false);
-				irongolem1.setGravity(false);
-				irongolem1.setCanPickupItems(false);
+				hologram.setCustomName(ChatColor.GOLD +"["+i+"] experience to " + p.getName());
+				hologram.setCustomNameVisible(true);
+				hologram.setVisible(false);
+				hologram.setGravity(false);
+				hologram.setCanPickupItems(false);
 				
 				  	
 				    BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 					final int task = scheduler.	scheduleSyncRepeatingTask(this, new Runnable() {
 					    public void run() {
 							
-					    	irongolem1.setChestplate(null);
-							irongolem1.setHelmet(null);
-							irongolem1.setLeggings(null);
-							irongolem1.setBoots(null);
-							irongolem1.setItemInHand(null);
+					    	hologram.setChestplate(null);
+							hologram.setHelmet(null);
+							hologram.setLeggings(null);
+							hologram.setBoots(null);
+							hologram.setItemInHand(null);
 					    }
 					}, 0, 0);
 					getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
 						public void run() {
 							Bukkit.getServer().getScheduler().cancelTask(task);
-							irongolem1.remove();
+							hologram.remove();
 						}}, 60L);
 				}else if((ET == org.bukkit.entity.EntityType.SQUID) || (ET == org.bukkit.entity.EntityType.GUARDIAN) ||
 				(ET == org.bukkit.entity.EntityType.SHEEP)|| (ET == org.bukkit.entity.EntityType.GIANT))
 				{
-					final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+					final ArmorStand hologram = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 					int i = e.getDroppedExp();
-					irongolem1.setCustomName(ChatColor.BLUE +"["+i+"] experience to " + p.getName());
-					irongolem1.setCustomNameVisible(true);
-					irongolem1.setVisible(false);
-					irongolem1.setGravity(false);
-					irongolem1.setCanPickupItems(false);
+					hologram.setCustomName(ChatColor.BLUE +"["+i+"] experience to " + p.getName());
+					hologram.setCustomNameVisible(true);
+					hologram.setVisible(false);
+					hologram.setGravity(false);
+					hologram.setCanPickupItems(false);
 				  	
 					    BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 						final int task = scheduler.	scheduleSyncRepeatingTask(this, new Runnable() {
 						    public void run() {
 								
-						    	irongolem1.setChestplate(null);
-								irongolem1.setHelmet(null);
-								irongolem1.setLeggings(null);
-								irongolem1.setBoots(null);
-								irongolem1.setItemInHand(null);
+						    	hologram.setChestplate(null);
+								hologram.setHelmet(null);
+								hologram.setLeggings(null);
+								hologram.setBoots(null);
+								hologram.setItemInHand(null);
 						    }
 						}, 0, 0);
 						getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
 							public void run() {
 								Bukkit.getServer().getScheduler().cancelTask(task);
-								irongolem1.remove();
+								hologram.remove();
 							}}, 60L);
 						
 				}else if((ET == org.bukkit.entity.EntityType.ENDER_DRAGON) || (ET == org.bukkit.entity.EntityType.ENDERMITE) || 
 				(ET == org.bukkit.entity.EntityType.ENDERMAN)|| (ET == org.bukkit.entity.EntityType.OCELOT))
 				{
-					final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+					final ArmorStand hologram = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 					int i = e.getDroppedExp();
-					irongolem1.setCustomName(ChatColor.DARK_PURPLE +"["+i+"] experience to " + p.getName());
-					irongolem1.setCustomNameVisible(true);
-					irongolem1.setVisible(false);
-					irongolem1.setGravity(false);
-					irongolem1.setCanPickupItems(false);
+					hologram.setCustomName(ChatColor.DARK_PURPLE +"["+i+"] experience to " + p.getName());
+					hologram.setCustomNameVisible(true);
+					hologram.setVisible(false);
+					hologram.setGravity(false);
+					hologram.setCanPickupItems(false);
 		
 					  	
 					    BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 						final int task = scheduler.	scheduleSyncRepeatingTask(this, new Runnable() {
 						    public void run() {
 								
-						    	irongolem1.setChestplate(null);
-								irongolem1.setHelmet(null);
-								irongolem1.setLeggings(null);
-								irongolem1.setBoots(null);
-								irongolem1.setItemInHand(null);
+						    	hologram.setChestplate(null);
+								hologram.setHelmet(null);
+								hologram.setLeggings(null);
+								hologram.setBoots(null);
+								hologram.setItemInHand(null);
 						    }
 						}, 0, 0);
 						getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
 							public void run() {
 								Bukkit.getServer().getScheduler().cancelTask(task);
-								irongolem1.remove();
+								hologram.remove();
 							}}, 60L);
 						
 				}else if((ET == org.bukkit.entity.EntityType.PIG) || (ET == org.bukkit.entity.EntityType.MUSHROOM_COW) ||
 				(ET == org.bukkit.entity.EntityType.CAVE_SPIDER)|| (ET == org.bukkit.entity.EntityType.RABBIT))
 				{
-					final ArmorStand irongolem1 = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
+					final ArmorStand hologram = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
 					int i = e.getDroppedExp();
-					irongolem1.setCustomName(ChatColor.LIGHT_PURPLE +"["+i+"] experience to " + p.getName());
-					irongolem1.setCustomNameVisible(true);
-					irongolem1.setVisible(false);
-					irongolem1.setGravity(false);
-					irongolem1.setCanPickupItems(false);
+					hologram.setCustomName(ChatColor.LIGHT_PURPLE +"["+i+"] experience to " + p.getName());
+					hologram.setCustomNameVisible(true);
+					hologram.setVisible(false);
+					hologram.setGravity(false);
+					hologram.setCanPickupItems(false);
 		
 					  	
 					    BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
 						final int task = scheduler.	scheduleSyncRepeatingTask(this, new Runnable() {
 						    public void run() {
 							
-						    	irongolem1.setChestplate(null);
-								irongolem1.setHelmet(null);
-								irongolem1.setLeggings(null);
-								irongolem1.setBoots(null);
-								irongolem1.setItemInHand(null);
+						    	hologram.setChestplate(null);
+								hologram.setHelmet(null);
+								hologram.setLeggings(null);
+								hologram.setBoots(null);
+								hologram.setItemInHand(null);
 						    }
 						}, 0, 0);
 						getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable(){
 							public void run() {
 								Bukkit.getServer().getScheduler().cancelTask(task);
-								irongolem1.remove();
+								hologram.remove();
 								}}, 60L);
 				}
 			}			

@@ -376,10 +376,10 @@ public class Holo extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onKill(EntityDeathEvent e){
 		if (e.getEntity() instanceof Entity){
-		Entity m = e.getEntity();
+		LivingEntity m = e.getEntity();
 		// getKiller gives null when the killer is not a player, and instanceof is false for null.
-		if(((LivingEntity) m).getKiller() instanceof Player){
-		Player p = ((LivingEntity)m).getKiller();
+		if(m.getKiller() instanceof Player){
+		Player p = m.getKiller();
 		Location loc = m.getLocation();
 		
 		int value5 = getConfig().getInt(".HoloEnabled");

@@ -303,12 +303,12 @@ public class Holo extends JavaPlugin implements Listener {
 		final Player p = event.getPlayer();
 		Location loc = p.getLocation();
 		
-		int value5 = getConfig().getInt(".ChatEnabled");
-		int value1 = getConfig().getInt(".Enabled");
+		int chatEnabled = getConfig().getInt(".ChatEnabled");
+		int enabled = getConfig().getInt(".Enabled");
 		
 		// Both flags use 0 for on, so a hologram is shown only while the plugin and chat popups
 		// are both on.
-		if(value1 == 0 && value5 == 0){
+		if(enabled == 0 && chatEnabled == 0){
 			final int value = getConfig().getInt(".FadeTime");
 		// A stored fade time of 0 means the key is unset. Negative values reach neither branch, so
 		// no hologram is shown for them.
@@ -382,10 +382,10 @@ public class Holo extends JavaPlugin implements Listener {
 		Player p = m.getKiller();
 		Location loc = m.getLocation();
 		
-		int value5 = getConfig().getInt(".HoloEnabled");
-		int value1 = getConfig().getInt(".Enabled");
+		int holoEnabled = getConfig().getInt(".HoloEnabled");
+		int enabled = getConfig().getInt(".Enabled");
 		
-		if(value1 == 0 && value5 == 0){
+		if(enabled == 0 && holoEnabled == 0){
 			
 				EntityType ET = e.getEntity().getType();
 				if ((ET == org.bukkit.entity.EntityType.BAT) || (ET == org.bukkit.entity.EntityType.COW) ||

@@ -210,10 +210,9 @@ public class Holo extends JavaPlugin implements Listener {
 			if(sender.isOp() && sender instanceof Player) { //op, and a player: the console has no place for a stand
 			if(args.length > 0){//correct length start the real code	
 					
-				String a = args[0];
 					Location loc = ((Player) sender).getLocation();
 					final ArmorStand hologram = (ArmorStand) loc.getWorld().spawnEntity(loc, EntityType.ARMOR_STAND);
-					hologram.setCustomName(a);
+					hologram.setCustomName(args[0]);
 					hologram.setCustomNameVisible(true);
 					hologram.setVisible(false);
 					hologram.setGravity(false);
